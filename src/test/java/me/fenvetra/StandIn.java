@@ -12,13 +12,13 @@ import org.bukkit.Server;
  * The plug-in enabled on the stand-in server of stubs/, in a folder of its own, as the README's
  * start command runs it; console lines are run on it as if typed.
  */
-class StandIn {
-	final File dataFolder;
+public class StandIn {
+	public final File dataFolder;
 	private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
 	private final Server server;
 
 	/** config is the config.yml to start with; null keeps the bundled one. */
-	StandIn(Path folder, String config) throws Exception {
+	public StandIn(Path folder, String config) throws Exception {
 		dataFolder = folder.resolve("plugins/ImmersiveTorches").toFile();
 		if (config != null) {
 			dataFolder.mkdirs();
@@ -29,7 +29,7 @@ class StandIn {
 	}
 
 	/** Runs the lines and returns what they printed. */
-	String run(String... lines) {
+	public String run(String... lines) {
 		printed.reset();
 		for (String line : lines) server.console(line);
 		return printed.toString();

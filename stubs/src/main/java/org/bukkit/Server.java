@@ -136,8 +136,10 @@ public class Server {
                 dispatch(player(w[1]), words);
             }
             case "tab" -> {
-                String[] args = Arrays.copyOfRange(w, 2, w.length + (endsWithSpace ? 1 : 0));
-                if (endsWithSpace) args[args.length - 1] = "";
+                // A word is completed: the last one, or an empty one after a space or the command.
+                boolean empty = endsWithSpace || w.length == 2;
+                String[] args = Arrays.copyOfRange(w, 2, w.length + (empty ? 1 : 0));
+                if (empty) args[args.length - 1] = "";
                 PluginCommand command = getPluginCommand(w[1]);
                 console.sendMessage("tab: " + (command == null ? "" : String.join(", ", command.tabComplete(console, w[1], args))));
             }
