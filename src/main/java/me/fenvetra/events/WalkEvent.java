@@ -132,6 +132,7 @@ public class WalkEvent implements Listener {
             if(Usefull.isDebug(p)) p.sendMessage("DEBUG(10): We get TorchConfig torch");
         }
         TorchConfig torch = Config.getTorchConfig(torchItem);
+        if(torch == null) torch = Config.createTorchConfig(); // The same fallback as in the hand loop
 
         //Changes the block depending if works underwater
         if(torch.getWorks_under_water() && getPlayerHead(e.getPlayer()).getBlock().getType().equals(Material.WATER)) {

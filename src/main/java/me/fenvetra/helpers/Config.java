@@ -75,8 +75,9 @@ public class Config {
 		lightBlockMaterial = Material.getMaterial(fileConfiguration.getString("light-block"));
 		should_whitelist_work = fileConfiguration.getBoolean("should-whitelist-work");
 		whitelist_perm = fileConfiguration.getString("whitelist-perm");
-		// Unknown names are added as null entries. The list is static and is appended to on every
-		// construction.
+		// Unknown names are added as null entries. The list is started afresh on every construction,
+		// so a reload drops the items taken out of torch-blocks.
+		torchBlocks = new ArrayList<>();
 		for (String mat : fileConfiguration.getStringList("torch-blocks"))
 		  torchBlocks.add(Material.getMaterial(mat)); 
 		debugPerm = fileConfiguration.getString("debug-perm");
