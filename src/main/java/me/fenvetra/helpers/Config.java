@@ -75,11 +75,11 @@ public class Config {
 		lightBlockMaterial = Material.getMaterial(fileConfiguration.getString("light-block"));
 		should_whitelist_work = fileConfiguration.getBoolean("should-whitelist-work");
 		whitelist_perm = fileConfiguration.getString("whitelist-perm");
-		// Unknown names are added as null entries. The list is started afresh on every construction,
+		// Unknown names are skipped. The list is started afresh on every construction,
 		// so a reload drops the items taken out of torch-blocks.
 		torchBlocks = new ArrayList<>();
 		for (String mat : fileConfiguration.getStringList("torch-blocks"))
-		  torchBlocks.add(Material.getMaterial(mat)); 
+		  if (Material.getMaterial(mat) != null) torchBlocks.add(Material.getMaterial(mat)); 
 		debugPerm = fileConfiguration.getString("debug-perm");
 	}
 	/**
@@ -89,16 +89,14 @@ public class Config {
 	private void saveMessagesConfig() {
 	    File destination = new File(ImmersiveTorches.getPl().getDataFolder(), "messages.yml");
 	    if (!destination.exists()) {
-	      try {
-	        InputStream in = ImmersiveTorches.getPl().getResource("messages.yml");
-	        FileOutputStream out = new FileOutputStream(destination);
+	      try (InputStream in = ImmersiveTorches.getPl().getResource("messages.yml");
+	          FileOutputStream out = new FileOutputStream(destination)) {
 	        byte[] buff = new byte[1024];
 	        int length;
 	        // read returns -1 at end of stream, and the > 0 test stops the loop there.
 	        while ((length = in.read(buff)) > 0) {
 	          out.write(buff, 0, length);
 	        }
-	        out.close();
 	      } catch (IOException e) {
 	        Bukkit.getConsoleSender().sendMessage("ERROR WHILE SAVING `messages.yml`");
 	        e.printStackTrace();

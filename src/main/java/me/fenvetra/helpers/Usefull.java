@@ -40,11 +40,11 @@ public class Usefull {
 	
 	/**
 	 * Looks up the online player by name and checks the permission named by "debug-perm" in
-	 * config.yml.
+	 * config.yml. A name with no online player, such as the console's, has no debug permission.
 	 */
 	public static Boolean hasDebugPerm(String player) {
 		Player p = Bukkit.getPlayer(player);
-		return p.hasPermission(Config.getDebugPerm());
+		return p != null && p.hasPermission(Config.getDebugPerm());
 	}
 	
 	/**

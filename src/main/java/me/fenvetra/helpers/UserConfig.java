@@ -44,34 +44,34 @@ public class UserConfig {
 	}
 	
 	public void startHoldingItem(Material mat) {
-		// Only overwrites a start time that already exists for this material. A player needs an
-		// entry in holdStart beforehand.
-		if (UserConfig.holdStart.get(this.p).get(mat) != null) UserConfig.holdStart.get(this.p).put(mat, System.currentTimeMillis());  
+		// Records the first start time for this material only; a start that already exists is kept.
+		UserConfig.holdStart.putIfAbsent(this.p, new HashMap<>());
+		if (UserConfig.holdStart.get(this.p).get(mat) == null) UserConfig.holdStart.get(this.p).put(mat, System.currentTimeMillis());  
 		
 	}
 	public long getHeldItemStart(Material mat) {
-		// Requires entries for both the player and mat, since the stored Long is unboxed.
-		return UserConfig.holdStart.get(this.p).get(mat).longValue();
+		// 0 when no start was recorded for the player and mat.
+		return UserConfig.holdStart.getOrDefault(this.p, new HashMap<>()).getOrDefault(mat, 0L).longValue();
 	}
 	/**
 	 * mat is not used. Every held-item start time for the player is removed.
 	 */
 	public void clearHeldItems(Material mat) {
-		UserConfig.holdStart.get(this.p).clear();
+		UserConfig.holdStart.getOrDefault(this.p, new HashMap<>()).clear();
 	}
 	
 	/**
 	 * Read-modify-write on "times.<MATERIAL>", e.g. "times.TORCH". Each step loads the file
-	 * separately. The entry must already exist, because the stored Long is unboxed.
+	 * separately. A missing entry counts as 0, and YAML may read a small number back as an Integer.
 	 */
 	public void addSecondsUsed(Material mat, long time) {
-		long timeSum = ((Long)getVal("times." + mat.toString())).longValue() + time;
+		long timeSum = (getVal("times." + mat.toString()) instanceof Number n ? n.longValue() : 0L) + time;
 		setVal("times." + mat.toString(), Long.valueOf(timeSum));
 		
 		}
 	
 	public long getSecondsUsed(Material mat) {
-		return 0L + ((Long)getVal("times." + mat.toString())).longValue();
+		return 0L + (getVal("times." + mat.toString()) instanceof Number n ? n.longValue() : 0L);
 	}
 	
 	public void setSecondsUsed(Material mat, long time) {

@@ -64,6 +64,14 @@ class WalkEventTest {
 	}
 
 	@Test
+	void anUnknownNameInTorchBlocksIsSkipped(@TempDir Path folder) throws Exception {
+		StandIn server = new StandIn(folder, NO_GATES + "default_hand: both\ntorch-blocks: [TORCHH, TORCH]\n");
+		server.run("join alex", "hold alex main TORCH");
+
+		assertEquals(light("alex", 0, 0, false), server.run("move alex 1 64 1"));
+	}
+
+	@Test
 	void permissionGateLightsOnlyPlayersWithThePermission(@TempDir Path folder) throws Exception {
 		StandIn server = new StandIn(folder, TORCH + NO_GATES + "should-whitelist-work: true\nwhitelist-perm: torches.use\n");
 		server.run("join alex", "hold alex main TORCH", "perm alex torches.use", "join bob", "hold bob main TORCH");
