@@ -45,8 +45,7 @@ public class UserConfig {
 	
 	public void startHoldingItem(Material mat) {
 		// Records the first start time for this material only; a start that already exists is kept.
-		UserConfig.holdStart.putIfAbsent(this.p, new HashMap<>());
-		if (UserConfig.holdStart.get(this.p).get(mat) == null) UserConfig.holdStart.get(this.p).put(mat, System.currentTimeMillis());  
+		UserConfig.holdStart.computeIfAbsent(this.p, k -> new HashMap<>()).putIfAbsent(mat, System.currentTimeMillis());
 		
 	}
 	public long getHeldItemStart(Material mat) {
@@ -65,7 +64,7 @@ public class UserConfig {
 	 * separately. A missing entry counts as 0, and YAML may read a small number back as an Integer.
 	 */
 	public void addSecondsUsed(Material mat, long time) {
-		long timeSum = (getVal("times." + mat.toString()) instanceof Number n ? n.longValue() : 0L) + time;
+		long timeSum = getSecondsUsed(mat) + time;
 		setVal("times." + mat.toString(), Long.valueOf(timeSum));
 		
 		}
