@@ -128,7 +128,7 @@ public static TorchConfig getTorchConfig(Material mat) {
 	if (cs == null) {
 		return null;
 	}
-	return new TorchConfig( cs, mat, Boolean.valueOf(false));	
+	return new TorchConfig( cs, mat, false);	
 }
 	
 /**

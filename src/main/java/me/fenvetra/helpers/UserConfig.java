@@ -50,7 +50,7 @@ public class UserConfig {
 	}
 	public long getHeldItemStart(Material mat) {
 		// 0 when no start was recorded for the player and mat.
-		return UserConfig.holdStart.getOrDefault(this.p, new HashMap<>()).getOrDefault(mat, 0L).longValue();
+		return UserConfig.holdStart.getOrDefault(this.p, new HashMap<>()).getOrDefault(mat, 0L);
 	}
 	/**
 	 * mat is not used. Every held-item start time for the player is removed.
@@ -65,12 +65,12 @@ public class UserConfig {
 	 */
 	public void addSecondsUsed(Material mat, long time) {
 		long timeSum = getSecondsUsed(mat) + time;
-		setVal("times." + mat.toString(), Long.valueOf(timeSum));
+		setVal("times." + mat.toString(), timeSum);
 		
 		}
 	
 	public long getSecondsUsed(Material mat) {
-		return 0L + (getVal("times." + mat.toString()) instanceof Number n ? n.longValue() : 0L);
+		return getVal("times." + mat.toString()) instanceof Number n ? n.longValue() : 0L;
 	}
 	
 	public void setSecondsUsed(Material mat, long time) {
@@ -82,7 +82,7 @@ public class UserConfig {
 	 * ignored.
 	 */
 	private void setVal(String path, Object val) {
-		File f = new File(ImmersiveTorches.getPl().getDataFolder() + File.separator + "users", String.valueOf(this.p.getUniqueId().toString()) + ".yml");
+		File f = new File(ImmersiveTorches.getPl().getDataFolder() + File.separator + "users", this.p.getUniqueId().toString() + ".yml");
 		FileConfiguration fc = YamlConfiguration.loadConfiguration(f);
 		fc.set(path, val);
 		try {
@@ -94,7 +94,7 @@ public class UserConfig {
 	 * Reads from disk on every call. The result is null when the path is absent.
 	 */
 	private Object getVal(String path) {
-		File f = new File(ImmersiveTorches.getPl().getDataFolder() + File.separator + "users", String.valueOf(this.p.getUniqueId().toString()) + ".yml");
+		File f = new File(ImmersiveTorches.getPl().getDataFolder() + File.separator + "users", this.p.getUniqueId().toString() + ".yml");
 		FileConfiguration fc = YamlConfiguration.loadConfiguration(f);
 		return fc.get(path);
 	}

@@ -11,17 +11,17 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 
 public class TorchConfig {
-  private Boolean works_under_water = Boolean.valueOf(false);
+  private Boolean works_under_water = false;
   
-  private Boolean burn_works = Boolean.valueOf(true);
+  private Boolean burn_works = true;
   
-  private Integer burn_time = Integer.valueOf(3600);
+  private Integer burn_time = 3600;
   
-  private Integer burn_health = Integer.valueOf(5);
+  private Integer burn_health = 5;
   
-  private Integer under_water_level = Integer.valueOf(10);
+  private Integer under_water_level = 10;
   
-  private Integer light_level = Integer.valueOf(15);
+  private Integer light_level = 15;
   
   private String hand = "CONFIG_ERROR";
   
@@ -39,7 +39,7 @@ public class TorchConfig {
    * Same as passing refresh = false.
    */
   public TorchConfig(ConfigurationSection cs, Material mat) {
-    this(cs, mat, Boolean.valueOf(false));
+    this(cs, mat, false);
   }
   
   /**
