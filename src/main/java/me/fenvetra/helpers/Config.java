@@ -121,9 +121,9 @@ public class Config {
  * match. Returns null when neither section exists.
  */
 public static TorchConfig getTorchConfig(Material mat) {
-	ConfigurationSection cs = fileConfiguration.getConfigurationSection(new StringBuilder("torches.").append(mat.toString()).toString());
+	ConfigurationSection cs = fileConfiguration.getConfigurationSection("torches." + mat.toString());
 	if (cs == null) {
-		cs = fileConfiguration.getConfigurationSection(new StringBuilder("torches.").append(mat.toString().toLowerCase()).toString());
+		cs = fileConfiguration.getConfigurationSection("torches." + mat.toString().toLowerCase());
 	}
 	if (cs == null) {
 		return null;

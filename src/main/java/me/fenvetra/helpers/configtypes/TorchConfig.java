@@ -80,10 +80,10 @@ public class TorchConfig {
       String cm = cs.getString("message_config_option");
       if (cm == null)
         cm = "default"; 
-      this.loreLine = fc.getString(new StringBuilder("custom-burn-designs.").append(cm).append(".loreLine").toString());
-      this.placeholders_availableSquare = fc.getString(new StringBuilder("custom-burn-designs.").append(cm).append(".placeholders.availablesquare").toString());
-      this.placeholders_usedSquare = fc.getString(new StringBuilder("custom-burn-designs.").append(cm).append(".placeholders.usedsquare").toString());
-      this.burn_message = fc.getString(new StringBuilder("custom-burn-designs.").append(cm).append(".burn_message").toString());
+      this.loreLine = fc.getString("custom-burn-designs." + cm + ".loreLine");
+      this.placeholders_availableSquare = fc.getString("custom-burn-designs." + cm + ".placeholders.availablesquare");
+      this.placeholders_usedSquare = fc.getString("custom-burn-designs." + cm + ".placeholders.usedsquare");
+      this.burn_message = fc.getString("custom-burn-designs." + cm + ".burn_message");
     } 
     // Missing keys in cs give false, 0 or null. The field initialisers are not used as fallbacks
     // here.
