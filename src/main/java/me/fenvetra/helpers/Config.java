@@ -109,9 +109,7 @@ public class Config {
 	 * follow the 11-parameter constructor's order: messages first, then flags, numbers and hand.
 	 */
 	public static TorchConfig createTorchConfig() {
-		TorchConfig tc = new TorchConfig(getMessagesConfig().getDefaultLoreLineString(), getMessagesConfig().getDefaultAvailableSquareString(), getMessagesConfig().getDefaultUsedSquareString(), getMessagesConfig().getDefaultBurnMessageString(), getDefaultsConfig().getBurn_works_underwater(), getDefaultsConfig().getBurn_works(), getDefaultsConfig().getDefault_burn_time(), getDefaultsConfig().getDefault_health(), getDefaultsConfig().getDefault_underwater_light_level(), getDefaultsConfig().getDefault_light_level(), getDefaultsConfig().getHand());
-	
-		return tc;
+		return new TorchConfig(getMessagesConfig().getDefaultLoreLineString(), getMessagesConfig().getDefaultAvailableSquareString(), getMessagesConfig().getDefaultUsedSquareString(), getMessagesConfig().getDefaultBurnMessageString(), getDefaultsConfig().getBurn_works_underwater(), getDefaultsConfig().getBurn_works(), getDefaultsConfig().getDefault_burn_time(), getDefaultsConfig().getDefault_health(), getDefaultsConfig().getDefault_underwater_light_level(), getDefaultsConfig().getDefault_light_level(), getDefaultsConfig().getHand());
 	}
 	
 

@@ -15,8 +15,7 @@ public class Usefull {
 	
 
 	public static List<String> EmptyListString() {
-		List<String> list = new ArrayList<>();
-		return list;
+		return new ArrayList<>();
 		
 	}
 	/**
