@@ -109,7 +109,7 @@ public class Config {
 	 * follow the 11-parameter constructor's order: messages first, then flags, numbers and hand.
 	 */
 	public static TorchConfig createTorchConfig() {
-		return new TorchConfig(getMessagesConfig().getDefaultLoreLineString(), getMessagesConfig().getDefaultAvailableSquareString(), getMessagesConfig().getDefaultUsedSquareString(), getMessagesConfig().getDefaultBurnMessageString(), getDefaultsConfig().getBurn_works_underwater(), getDefaultsConfig().getBurn_works(), getDefaultsConfig().getDefault_burn_time(), getDefaultsConfig().getDefault_health(), getDefaultsConfig().getDefault_underwater_light_level(), getDefaultsConfig().getDefault_light_level(), getDefaultsConfig().getHand());
+		return new TorchConfig(getMessagesConfig().getDefaultLoreLineString(), getMessagesConfig().getDefaultAvailableSquareString(), getMessagesConfig().getDefaultUsedSquareString(), getMessagesConfig().getDefaultBurnMessageString(), getDefaultsConfig().getWorks_under_water(), getDefaultsConfig().getBurn_works(), getDefaultsConfig().getDefault_burn_time(), getDefaultsConfig().getDefault_health(), getDefaultsConfig().getDefault_underwater_light_level(), getDefaultsConfig().getDefault_light_level(), getDefaultsConfig().getHand());
 	}
 	
 

@@ -8,7 +8,7 @@ public class DefaultsConfig {
 
 	private String hand;
 	
-	private Boolean burn_works, burn_works_underwater;
+	private Boolean burn_works, works_under_water;
 	
 	/**
 	 * Only the two light levels fall back to 15. The other missing keys give 0, false or null.
@@ -20,8 +20,7 @@ public class DefaultsConfig {
 		default_health = fc.getInt("default_health");
 		hand = fc.getString("default_hand");
 		burn_works = fc.getBoolean("default_burn_works");
-		// The key is "default_works_underwater", not "default_burn_works_underwater".
-		burn_works_underwater = fc.getBoolean("default_works_underwater");
+		works_under_water = fc.getBoolean("default_works_underwater");
 	}
 	
 	public Integer getDefault_burn_time() {
@@ -39,8 +38,8 @@ public class DefaultsConfig {
 	public Boolean getBurn_works() {
 		return burn_works;
 	}
-	public Boolean getBurn_works_underwater() {
-		return burn_works_underwater;
+	public Boolean getWorks_under_water() {
+		return works_under_water;
 	}
 	public String getHand() {
 		return hand;
